@@ -1,0 +1,30 @@
+package app.game;
+
+import app.util.Preferences;
+
+public class ScoreSaver extends GameListenerAdapter {
+
+	public final Preferences store;
+
+	public ScoreSaver(final Preferences store) {
+		this.store = store;
+	}
+
+	@Override
+	public void onGameOver(final Game game, final long highestScore) {
+		final long playtime = game.playtime;
+		// Only a higher score overwrites the stored highscore, and flush persists it immediately.
+		if (game.score > store.getHighscore()) {
+			final long score = game.score;
+			if (score > store.getHighscore()) {
+				store.preferences.putLong("highscore", score);
+				store.preferences.flush();
+			}
+		}
+		if (store.getPlaytime() > playtime) {
+			store.preferences.putLong("playtime", playtime);
+			store.preferences.flush();
+		}
+	}
+
+}

@@ -1,0 +1,50 @@
+package app.ui.screens;
+
+import android.support.v4.app.ActivityCompat;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.google.android.gms.games.Games;
+
+import app.MainGame;
+import app.android.AndroidServices;
+import app.android.HighscoreSignInTask;
+import de.mindrunner.touchit.android.R;
+import de.mindrunner.touchit.core.manager.SoundManager;
+
+/**
+ * Opens the highscore leaderboard when signed in. Otherwise it asks the player to sign in first.
+ */
+public class HighscoreButtonListener extends ClickListener {
+
+    public final MainGame game;
+
+    public HighscoreButtonListener(MenuScreen menu, MainGame game) {
+        super();
+        this.game = game;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        this.game.soundManager.play(SoundManager.GameSound.TAP);
+        AndroidServices androidServices = (AndroidServices)this.game.androidServices;
+        if (androidServices.gameHelper.isSignedIn()) {
+            ActivityCompat.startActivityForResult(
+                    androidServices.activity,
+                    Games.Leaderboards.getLeaderboardIntent(
+                            androidServices.gameHelper.getApiClient(),
+                            androidServices.context.getString(R.string.leaderboard_highscore)),
+                    100,
+                    null);
+        } else {
+            // The sign-in task goes to the front of the handler queue so it runs before other
+            // pending messages. Any failure is swallowed and the click does nothing.
+            try {
+                // show the login window
+                androidServices.handler.postAtFrontOfQueue(new HighscoreSignInTask(androidServices));
+            } catch (Exception e) {
+                // ignore it
+            }
+        }
+    }
+}
