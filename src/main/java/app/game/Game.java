@@ -187,6 +187,9 @@ public class Game {
 		speedFactor = 1.0f;
 		sizeFactor = 1.0f;
 		direction = 1;
+		for (final GameListener listener : listeners) {
+			listener.onGameOver(this, startScore);
+		}
 		// onReset runs before onUpdate, so listeners refresh from the cleared state.
 		for (final GameListener listener : listeners) {
 			listener.onReset(this);

@@ -22,4 +22,6 @@ public interface GameListener {
 
 	void onTick(Game game);
 
+	void onScoreChanged(Game game, long score);
+
 }

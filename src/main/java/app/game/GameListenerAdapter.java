@@ -32,4 +32,8 @@ public abstract class GameListenerAdapter implements GameListener {
 	public void onTick(final Game game) {
 	}
 
+	@Override
+	public void onScoreChanged(final Game game, final long score) {
+	}
+
 }

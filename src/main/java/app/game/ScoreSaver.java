@@ -17,13 +17,13 @@ public class ScoreSaver extends GameListenerAdapter {
 		if (game.score > store.getHighscore()) {
 			final long score = game.score;
 			if (score > store.getHighscore()) {
-				store.preferences.putLong("highscore", score);
-				store.preferences.flush();
+				store.prefs.putLong("highscore", score);
+				store.prefs.flush();
 			}
 		}
-		if (store.getPlaytime() > playtime) {
-			store.preferences.putLong("playtime", playtime);
-			store.preferences.flush();
+		if (playtime > store.getPlaytime()) {
+			store.prefs.putLong("playtime", playtime);
+			store.prefs.flush();
 		}
 	}
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 
 import app.MainGame;
-import app.platform.AndroidServices;
+import app.android.AndroidServices;
 import app.ui.UiFactory;
 import util.text.Strings;
 
@@ -63,6 +63,6 @@ public class CreditsScreen extends BaseScreen {
         // The cell is fixed to the button's size so it is not stretched.
         table.add(back).size(back.getWidth(), back.getHeight()).colspan(3);
 
-        ((AndroidServices) mainGame.androidServices).setAdVisible(true);
+        ((AndroidServices) mainGame.androidServices).setAdsVisible(true);
     }
 }

@@ -84,7 +84,7 @@ public class GameScreen extends BaseScreen implements GameListener {
         mainGame.soundManager.play(SoundManager.GameSound.GAMESTARTSOUND);
 
         // game timer
-        this.timer.schedule(new SpawnGadgetTask(this), 5, 1, -2);
+        this.timer.scheduleTask(new SpawnGadgetTask(this), 5, 1, -2);
         this.timer.start();
     }
 
@@ -110,7 +110,7 @@ public class GameScreen extends BaseScreen implements GameListener {
 
     @Override
     public void pause() {
-        Gdx.app.log(MainGame.tag, "Pausing screen: " + this.getScreenName());
+        Gdx.app.log(MainGame.TAG, "Pausing screen: " + this.getScreenName());
         // A lifecycle pause goes through the same path as the back key, so the pause dialog is
         // waiting when the app comes back.
         this.pauseGame();
@@ -162,7 +162,7 @@ public class GameScreen extends BaseScreen implements GameListener {
         this.gameModel.states.remove(GameState.RUNNING);
 
         // pause game timer
-        this.gameModel.timerService.pause();
+        this.gameModel.timerService.stop();
         // Both the model's timer and this screen's gadget timer stop, so nothing advances while
         // paused.
         this.timer.stop();
@@ -170,7 +170,7 @@ public class GameScreen extends BaseScreen implements GameListener {
         // pauseGame can run twice, through a lifecycle pause while the dialog is open. The null
         // check keeps a second dialog from stacking.
         if (this.pauseDialog == null) {
-            DialogBuilder diag = UiFactory.getInstance().createWindow("Pause");
+            MessageDialog diag = UiFactory.getInstance().createWindow("Pause");
             // set the text of the dialog
             diag.text("Pause");
             // add the resume/exit button to it
@@ -304,6 +304,10 @@ public class GameScreen extends BaseScreen implements GameListener {
 
     @Override
     public void onGameOver(Game game, long runningTime) {
+    }
+
+    @Override
+    public void onScoreChanged(Game game, long score) {
     }
 
     @Override

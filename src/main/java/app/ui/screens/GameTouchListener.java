@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 import app.MainGame;
-import app.platform.AndroidServices;
+import app.android.AndroidServices;
 import app.game.Game;
 import app.game.GameListener;
 import app.game.ModeExpiryTask;
@@ -48,29 +48,29 @@ public class GameTouchListener extends InputListener {
             // The mode is added as active, and an expiry task is scheduled five seconds ahead.
             game.activeModes.add(mode);
             ModeExpiryTask expiryTask = new ModeExpiryTask(game, mode);
-            game.timer.schedule(expiryTask, 5.0f, 0.0f, 0);
+            game.timerService.scheduleTask(expiryTask, 5.0f, 0.0f, 0);
             // Effects are keyed by ordinal, so reordering GameMode changes each mode's effect.
-            // Ordinal 0 doubles speed and 1 halves it; 4 and anything above 6 have no effect here.
+            // Ordinal 0 doubles size and 1 halves it; 4 and anything above 6 have no effect here.
             switch (mode.ordinal()) {
                 case 0:
-                    game.speedFactor *= 2.0f;
+                    game.sizeFactor *= 2.0f;
                     break;
                 case 1:
-                    game.speedFactor /= 2.0f;
+                    game.sizeFactor /= 2.0f;
                     break;
                 case 2:
-                    game.timeFactor *= 2.0f;
+                    game.speedFactor *= 2.0f;
                     break;
                 case 3:
-                    game.timeFactor /= 2.0f;
+                    game.speedFactor /= 2.0f;
                     break;
                 case 5:
-                    game.pointsPerTap *= 2;
+                    game.direction *= 2;
                     break;
                 case 6:
                     // Flips the sign so taps subtract points. The score is clamped at 0 further
                     // down.
-                    game.pointsPerTap *= -1;
+                    game.direction *= -1;
                     break;
                 default:
                     break;
@@ -88,12 +88,13 @@ public class GameTouchListener extends InputListener {
         }
 
         if (actor == gameScreen.scoreButton.getLabel()) {
-            // Tapping the score after game over starts a new round and hides ads.
+            // Tapping the score after game over starts a new round, lets mode buttons spawn again
+            // and hides ads.
             if (gameScreen.gameModel.isOver() && !gameScreen.gameModel.isPaused()) {
                 gameScreen.gameModel.start();
                 mainGame.soundManager.play(SoundManager.GameSound.GAMESTARTSOUND);
-                gameScreen.timer.clear();
-                ((AndroidServices) mainGame.androidServices).setAdVisible(false);
+                gameScreen.timer.start();
+                ((AndroidServices) mainGame.androidServices).setAdsVisible(false);
             }
             // In NOTOUCH mode, touching the score ends the game.
             if (gameScreen.gameModel.buttonMode.equals(ButtonMode.NOTOUCH)) {
@@ -102,7 +103,7 @@ public class GameTouchListener extends InputListener {
                 mainGame.soundManager.play(SoundManager.GameSound.TAP);
                 Game game = gameScreen.gameModel;
                 // A negative tap value can push the score down, but never below zero.
-                game.score += (long) game.pointsPerTap;
+                game.score += (long) game.direction;
                 if (game.score < 0L) {
                     game.score = 0L;
                 }

@@ -44,13 +44,14 @@ public class MessageDialog extends Dialog {
     @Override
     public Dialog text(String text) {
         Label label = UiFactory.getInstance().createFullScreenLabel();
-        contentTable.add(label);
+        // The title fills the top padding and the buttons the rest, so the label takes no height.
+        getContentTable().add(label).height(0f);
         return this;
     }
 
     public MessageDialog addText(String text) {
         Label label = UiFactory.getInstance().createFullScreenLabel();
-        contentTable.add(label);
+        getContentTable().add(label);
         return this;
     }
 

@@ -3,7 +3,7 @@ package app.ui.screens;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import app.platform.AndroidServices;
+import app.android.AndroidServices;
 
 public class RemoveAdsClickListener extends ClickListener {
     public final SupportScreen support;

@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import app.ui.timing.Timer;
+import app.util.Timer;
 import app.ui.UiFactory;
 import de.mindrunner.touchit.core.enums.GameMode;
 

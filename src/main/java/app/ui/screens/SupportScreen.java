@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Align;
 
 import app.MainGame;
-import app.platform.AndroidServices;
+import app.android.AndroidServices;
 import app.ui.UiFactory;
 import util.text.Strings;
 
@@ -78,6 +78,6 @@ public class SupportScreen extends BaseScreen {
         table.add(back).size(back.getWidth(), back.getHeight()).colspan(3);
 
         // Ads stay visible on this screen.
-        androidServices.setAdVisible(true);
+        androidServices.setAdsVisible(true);
     }
 }

@@ -1,0 +1,5 @@
+package de.mindrunner.touchit.core.enums;
+
+public enum GameState {
+	OVER, PAUSE, RUNNING
+}
