@@ -67,14 +67,14 @@ public abstract class GameTest {
 	}
 
 	private void startHeadless() throws InterruptedException {
-		final CountDownLatch created = new CountDownLatch(1);
+		final CountDownLatch finished = new CountDownLatch(1);
 		final HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.updatesPerSecond = -1;
 		config.preferencesDirectory = PREFS_DIR;
 		new HeadlessApplication(new ApplicationAdapter() {
 			@Override
 			public void dispose() {
-				created.countDown();
+				finished.countDown();
 			}
 		}, config) {
 			@Override
@@ -82,12 +82,13 @@ public abstract class GameTest {
 				exited = true;
 			}
 		};
-		created.await();
+		finished.await();
 		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
 				(proxy, method, args) -> {
 					if (method.getName().startsWith("glGet") && args != null && args[args.length - 1] instanceof IntBuffer) {
-						final int name = (Integer) args[1];
-						((IntBuffer) args[2]).put(0, name == GL20.GL_COMPILE_STATUS || name == GL20.GL_LINK_STATUS ? 1 : 0);
+						final Object name = args[args.length - 2];
+						((IntBuffer) args[args.length - 1]).put(0,
+								name.equals(GL20.GL_COMPILE_STATUS) || name.equals(GL20.GL_LINK_STATUS) ? 1 : 0);
 						return null;
 					}
 					final Class<?> type = method.getReturnType();
@@ -154,20 +155,37 @@ public abstract class GameTest {
 		tap(screen.scoreButton.getLabel());
 	}
 
-	/** Presses and releases a finger at the actor's centre. */
+	/** Presses and releases a finger on the actor, after a frame has laid the screen out. */
 	protected void tap(final Actor actor) {
-		fire(actor, InputEvent.Type.touchDown);
-		fire(actor, InputEvent.Type.touchUp);
+		mainGame.getScreen().render(0f);
+		final Actor target = hit(actor);
+		final InputEvent up = event(actor, InputEvent.Type.touchUp);
+		target.fire(event(actor, InputEvent.Type.touchDown));
+		target.fire(up);
 	}
 
-	protected void fire(final Actor actor, final InputEvent.Type type) {
-		final Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+	protected void press(final Actor actor) {
+		hit(actor).fire(event(actor, InputEvent.Type.touchDown));
+	}
+
+	/** What the stage finds at the actor's centre, as a touch there finds it. */
+	private static Actor hit(final Actor actor) {
+		final Vector2 point = centre(actor);
+		return actor.getStage().hit(point.x, point.y, true);
+	}
+
+	private static Vector2 centre(final Actor actor) {
+		return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+	}
+
+	private static InputEvent event(final Actor actor, final InputEvent.Type type) {
+		final Vector2 point = centre(actor);
 		final InputEvent event = new InputEvent();
 		event.setType(type);
 		event.setStage(actor.getStage());
 		event.setStageX(point.x);
 		event.setStageY(point.y);
-		actor.fire(event);
+		return event;
 	}
 
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import org.junit.Test;
 
@@ -35,7 +34,7 @@ public class RoundTest extends GameTest {
 		frames(0.6f);
 		assertEquals("Level 2", screen.titleLabel.getText().toString());
 		game.tickTask.run();
-		assertEquals(String.valueOf((25 - 1) / 10f), screen.scoreButton.getText().toString());
+		assertEquals("2.4", screen.scoreButton.getText().toString());
 		while (!game.isOver()) {
 			game.tickTask.run();
 		}
@@ -213,7 +212,7 @@ public class RoundTest extends GameTest {
 		assertTrue(game.isPaused());
 		game.tickTask.run();
 		assertEquals(50, game.ticksLeft);
-		fire(actor("Continue"), InputEvent.Type.touchDown);
+		press(actor("Continue"));
 		assertFalse(game.isPaused());
 		assertNull(screen.pauseDialog);
 		mainGame.pause();
@@ -221,7 +220,7 @@ public class RoundTest extends GameTest {
 		screen.keyDown(Keys.BACK);
 		assertFalse(game.isPaused());
 		screen.keyDown(Keys.ESCAPE);
-		fire(actor("Exit"), InputEvent.Type.touchDown);
+		press(actor("Exit"));
 		assertTrue(game.isOver());
 		assertTrue(screen() instanceof MenuScreen);
 		assertFalse(game.listeners.contains(screen));

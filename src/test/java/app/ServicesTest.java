@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.google.android.gms.games.Games;
 
@@ -92,7 +91,7 @@ public class ServicesTest extends GameTest {
 		screen.keyDown(Keys.BACK);
 		idleLooper();
 		assertEquals(View.VISIBLE, services.adView.getVisibility());
-		fire(actor("Continue"), InputEvent.Type.touchDown);
+		press(actor("Continue"));
 		idleLooper();
 		assertEquals(View.GONE, services.adView.getVisibility());
 		screen.gameModel.end();
