@@ -11,9 +11,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
  */
 public class ButtonType {
 
-	public static final Color labelColor = Color.WHITE;
+	public static final Color labelColor = Color.valueOf("ffffffff");
 
-	public static final Color backgroundColor = Color.WHITE;
+	public static final Color backgroundColor = Color.valueOf("ffffffff");
 
 	public static final Color menuButtonColor = Color.valueOf("f2c14eff");
 
