@@ -1,5 +1,7 @@
 package app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -151,6 +153,13 @@ public abstract class GameTest {
 		return null;
 	}
 
+	/** The screen left behind has released its background, its stage and its world. */
+	protected static void assertReleased(final BaseScreen left) {
+		assertEquals(0, left.backgroundTexture.getTextureObjectHandle());
+		assertEquals(0, left.stage.getActors().size);
+		assertNull(left.world);
+	}
+
 	protected void tapScore(final GameScreen screen) {
 		tap(screen.scoreButton.getLabel());
 	}
@@ -178,7 +187,7 @@ public abstract class GameTest {
 		return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 	}
 
-	private static InputEvent event(final Actor actor, final InputEvent.Type type) {
+	protected static InputEvent event(final Actor actor, final InputEvent.Type type) {
 		final Vector2 point = centre(actor);
 		final InputEvent event = new InputEvent();
 		event.setType(type);

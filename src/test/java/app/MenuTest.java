@@ -5,7 +5,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 
 import org.junit.Test;
 
@@ -22,12 +25,14 @@ public class MenuTest extends GameTest {
 
 	@Test
 	public void splashFadesIntoTheMenuWithTheMusicOn() {
-		assertTrue(screen() instanceof SplashScreen);
+		final BaseScreen splash = screen();
+		assertTrue(splash instanceof SplashScreen);
 		assertNotNull(mainGame.musicManager.playing);
 		frames(3f);
 		assertTrue(screen() instanceof SplashScreen);
 		frames(0.5f);
 		assertTrue(screen() instanceof MenuScreen);
+		assertReleased(splash);
 	}
 
 	@Test
@@ -43,6 +48,23 @@ public class MenuTest extends GameTest {
 			assertSame(button[1], screen().getClass());
 			mainGame.setScreen(new MenuScreen(mainGame));
 		}
+		// In a window of half the size, a touch at the about button's place still reaches it.
+		Gdx.graphics = new MockGraphics() {
+			@Override
+			public int getWidth() {
+				return 240;
+			}
+
+			@Override
+			public int getHeight() {
+				return 400;
+			}
+		};
+		screen().resize(240, 400);
+		screen().stage.touchDown(120, 337, 0, Buttons.LEFT);
+		screen().stage.touchUp(120, 337, 0, Buttons.LEFT);
+		assertSame(CreditsScreen.class, screen().getClass());
+		mainGame.setScreen(new MenuScreen(mainGame));
 		screen().keyDown(Keys.BACK);
 		assertTrue(exited);
 	}
@@ -54,6 +76,7 @@ public class MenuTest extends GameTest {
 			mainGame.setScreen(shown);
 			shown.keyDown(Keys.ESCAPE);
 			assertTrue(screen() instanceof MenuScreen);
+			assertReleased(shown);
 		}
 	}
 

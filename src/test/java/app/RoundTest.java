@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.junit.Test;
 
@@ -210,6 +211,7 @@ public class RoundTest extends GameTest {
 		final Game game = screen.gameModel;
 		screen.keyDown(Keys.BACK);
 		assertTrue(game.isPaused());
+		assertEquals("Pause", ((Label) screen.pauseDialog.getContentTable().getChildren().first()).getText().toString());
 		game.tickTask.run();
 		assertEquals(50, game.ticksLeft);
 		press(actor("Continue"));
@@ -224,6 +226,7 @@ public class RoundTest extends GameTest {
 		assertTrue(game.isOver());
 		assertTrue(screen() instanceof MenuScreen);
 		assertFalse(game.listeners.contains(screen));
+		assertReleased(screen);
 	}
 
 	private static void spawn(final GameScreen screen, final GameMode mode) {

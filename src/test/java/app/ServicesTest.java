@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.google.android.gms.games.Games;
 
@@ -72,7 +74,14 @@ public class ServicesTest extends GameTest {
 		frames(3.5f);
 		tap(actor("about"));
 		assertNotNull(actor("v.1.0"));
-		tap(actor("http://www.gamestudio.example/"));
+		final Actor website = actor("http://www.gamestudio.example/");
+		frames(0.1f);
+		press(website);
+		final InputEvent releasedBelow = event(website, InputEvent.Type.touchUp);
+		releasedBelow.setStageY(20);
+		website.fire(releasedBelow);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		tap(website);
 		final Intent browser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("http://www.gamestudio.example/", browser.getDataString());

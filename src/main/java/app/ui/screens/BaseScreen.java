@@ -36,6 +36,7 @@ public class BaseScreen extends InputAdapter implements Screen {
     public Skin skin;
     public TextureAtlas atlas;
     public Image background;
+    public Texture backgroundTexture;
     public BitmapFont font;
     public Table table;
     public SpriteBatch batch;
@@ -66,9 +67,9 @@ public class BaseScreen extends InputAdapter implements Screen {
     }
 
     public void loadBackground(String background) {
-        Texture texture = new Texture(Gdx.files.internal(background));
+        backgroundTexture = new Texture(Gdx.files.internal(background));
         // This image fills the stage, and because it is added first, later actors draw over it.
-        this.background = new Image(new TextureRegionDrawable(new TextureRegion(texture)), Scaling.stretch, Align.center);
+        this.background = new Image(new TextureRegionDrawable(new TextureRegion(backgroundTexture)), Scaling.stretch, Align.center);
         this.background.setFillParent(true);
         stage.addActor(this.background);
     }
@@ -104,6 +105,16 @@ public class BaseScreen extends InputAdapter implements Screen {
         }
         if (atlas != null) {
             atlas.dispose();
+        }
+        if (backgroundTexture != null) {
+            backgroundTexture.dispose();
+        }
+        // Hiding disposes a screen and the listener that left it may dispose it again, so the
+        // stage with its batch and the world are released on the first call only.
+        if (world != null) {
+            stage.dispose();
+            world.dispose();
+            world = null;
         }
     }
 
@@ -143,6 +154,7 @@ public class BaseScreen extends InputAdapter implements Screen {
         Gdx.app.log(MainGame.TAG,
                 Strings.builder("Resizing screen: ").append(getScreenName())
                         .append(" to: ").append(width).append(" x ").append(height).toString());
+        stage.getViewport().update(width, height, true);
     }
 
     @Override

@@ -126,6 +126,7 @@ public class GameScreen extends BaseScreen implements GameListener {
     @Override
     public void dispose() {
         this.gameModel.listeners.remove(this);
+        super.dispose();
     }
 
     @Override

@@ -44,6 +44,7 @@ public class MessageDialog extends Dialog {
     @Override
     public Dialog text(String text) {
         Label label = UiFactory.getInstance().createFullScreenLabel();
+        label.setText(text);
         // The title fills the top padding and the buttons the rest, so the label takes no height.
         getContentTable().add(label).height(0f);
         return this;
@@ -51,6 +52,7 @@ public class MessageDialog extends Dialog {
 
     public MessageDialog addText(String text) {
         Label label = UiFactory.getInstance().createFullScreenLabel();
+        label.setText(text);
         getContentTable().add(label);
         return this;
     }

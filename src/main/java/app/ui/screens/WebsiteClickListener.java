@@ -13,12 +13,10 @@ public class WebsiteClickListener extends ClickListener {
     }
 
     /**
-     * Acts on touch release, after the base class updates its pressed state. The cast needs
-     * AndroidServices.
+     * Acts on a click, a release over the label that was pressed. The cast needs AndroidServices.
      */
     @Override
-    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        super.touchUp(event, x, y, pointer, button);
+    public void clicked(InputEvent event, float x, float y) {
         ((AndroidServices) menu.mainGame.androidServices)
                 .openUrl("http://www.gamestudio.example/");
     }
