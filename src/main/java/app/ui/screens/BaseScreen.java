@@ -106,11 +106,18 @@ public class BaseScreen extends InputAdapter implements Screen {
         if (atlas != null) {
             atlas.dispose();
         }
+        releaseStage();
+    }
+
+    /**
+     * Releases the background texture, the stage with its batch, and the world. Hiding disposes a
+     * screen and the listener that left it may dispose it again, so the stage and the world are
+     * released on the first call only.
+     */
+    public void releaseStage() {
         if (backgroundTexture != null) {
             backgroundTexture.dispose();
         }
-        // Hiding disposes a screen and the listener that left it may dispose it again, so the
-        // stage with its batch and the world are released on the first call only.
         if (world != null) {
             stage.dispose();
             world.dispose();

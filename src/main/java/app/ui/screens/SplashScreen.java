@@ -28,15 +28,7 @@ public class SplashScreen extends BaseScreen {
         if (atlas != null) {
             atlas.dispose();
         }
-        if (backgroundTexture != null) {
-            backgroundTexture.dispose();
-        }
-        // Released on the first call only, as in BaseScreen.
-        if (world != null) {
-            stage.dispose();
-            world.dispose();
-            world = null;
-        }
+        releaseStage();
     }
 
 
