@@ -178,7 +178,7 @@ public abstract class GameTest {
 	}
 
 	/** What the stage finds at the actor's centre, as a touch there finds it. */
-	private static Actor hit(final Actor actor) {
+	protected static Actor hit(final Actor actor) {
 		final Vector2 point = centre(actor);
 		return actor.getStage().hit(point.x, point.y, true);
 	}

@@ -2,8 +2,10 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
@@ -16,6 +18,7 @@ import app.game.ModeExpiryTask;
 import app.ui.screens.GameScreen;
 import app.ui.screens.MenuScreen;
 import app.ui.screens.SpawnGadgetTask;
+import app.util.ButtonType;
 import de.mindrunner.touchit.core.enums.ButtonMode;
 import de.mindrunner.touchit.core.enums.GameMode;
 
@@ -211,7 +214,11 @@ public class RoundTest extends GameTest {
 		final Game game = screen.gameModel;
 		screen.keyDown(Keys.BACK);
 		assertTrue(game.isPaused());
-		assertEquals("Pause", ((Label) screen.pauseDialog.getContentTable().getChildren().first()).getText().toString());
+		final Label message = (Label) screen.pauseDialog.getContentTable().getChildren().first();
+		assertEquals("Pause", message.getText().toString());
+		// The message shows: a touch on it finds it in the dialog, and its colour is not the dialog's.
+		assertSame(message, hit(message));
+		assertNotEquals(ButtonType.backgroundColor, message.getStyle().fontColor);
 		game.tickTask.run();
 		assertEquals(50, game.ticksLeft);
 		press(actor("Continue"));

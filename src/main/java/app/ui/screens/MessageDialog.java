@@ -16,8 +16,9 @@ public class MessageDialog extends Dialog {
      */
     public MessageDialog(String title, Window.WindowStyle windowStyle) {
         super(title, windowStyle);
-        // The top padding is where the window title is drawn.
-        padTop(150);
+        // The top padding is where the window title is drawn. The message fills the room left
+        // between it and the buttons.
+        padTop(90);
 
         // Every button added gets a 200 x 100 cell.
         getButtonTable().defaults().height(100.0f);
@@ -44,16 +45,20 @@ public class MessageDialog extends Dialog {
     @Override
     public Dialog text(String text) {
         Label label = UiFactory.getInstance().createFullScreenLabel();
+        // The message takes the title's font and colour: the full-screen label's font is too big
+        // for the dialog, and its colour is the dialog's.
+        label.setStyle(new Label.LabelStyle(getStyle().titleFont, getStyle().titleFontColor));
         label.setText(text);
-        // The title fills the top padding and the buttons the rest, so the label takes no height.
-        getContentTable().add(label).height(0f);
+        // The label wraps, so its cell gives it the dialog's width.
+        getContentTable().add(label).growX();
         return this;
     }
 
     public MessageDialog addText(String text) {
         Label label = UiFactory.getInstance().createFullScreenLabel();
+        label.setStyle(new Label.LabelStyle(getStyle().titleFont, getStyle().titleFontColor));
         label.setText(text);
-        getContentTable().add(label);
+        getContentTable().add(label).growX();
         return this;
     }
 
