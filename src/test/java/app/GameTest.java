@@ -55,7 +55,6 @@ public abstract class GameTest {
 	public void launchFresh() throws InterruptedException {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		services = new AndroidServices(activity);
-		app.util.Timer.instance = null;
 		new File(System.getProperty("user.home"), PREFS_DIR + "settings").delete();
 		mainGame = relaunch();
 	}

@@ -1,11 +1,11 @@
 package app.game;
 
-import app.util.Timer;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Adds one second of playtime per run. It is scheduled every 1 s.
  */
-public class ClockTask extends Timer.ScheduledAction {
+public class ClockTask extends Timer.Task {
 
 	public final Game game;
 

@@ -1,10 +1,10 @@
 package app.game;
 
+import com.badlogic.gdx.utils.Timer;
+
 import de.mindrunner.touchit.core.enums.ButtonMode;
 import de.mindrunner.touchit.core.enums.GameMode;
 import de.mindrunner.touchit.core.enums.GameState;
-
-import app.util.Timer;
 
 import java.util.EnumSet;
 import java.util.LinkedHashSet;
@@ -59,10 +59,7 @@ public class Game {
 		this.activeModes = EnumSet.noneOf(GameMode.class);
 		states = EnumSet.noneOf(GameState.class);
 		// all games share one timer, created on first use
-		if (Timer.instance == null) {
-			Timer.instance = new Timer();
-		}
-		this.timerService = Timer.instance;
+		this.timerService = Timer.instance();
 		this.startScore = startScore;
 		this.playtime = startPlaytime;
 		states.add(GameState.OVER);

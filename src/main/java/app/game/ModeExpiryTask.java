@@ -1,10 +1,10 @@
 package app.game;
 
+import com.badlogic.gdx.utils.Timer;
+
 import de.mindrunner.touchit.core.enums.GameMode;
 
-import app.util.Timer;
-
-public class ModeExpiryTask extends Timer.ScheduledAction {
+public class ModeExpiryTask extends Timer.Task {
 
 	public final Game game;
 

@@ -1,10 +1,10 @@
 package app.game;
 
+import com.badlogic.gdx.utils.Timer;
+
 import de.mindrunner.touchit.core.enums.ButtonMode;
 
-import app.util.Timer;
-
-public class TickTask extends Timer.ScheduledAction {
+public class TickTask extends Timer.Task {
 
 	public final Game game;
 

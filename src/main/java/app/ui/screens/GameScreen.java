@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Timer;
 
 import app.MainGame;
 import app.android.AndroidServices;
@@ -19,7 +20,6 @@ import app.game.Game;
 import app.game.GameListener;
 import app.ui.UiFactory;
 import app.util.ButtonType;
-import app.util.Timer;
 import de.mindrunner.touchit.core.enums.GameMode;
 import de.mindrunner.touchit.core.enums.GameState;
 import de.mindrunner.touchit.core.manager.SoundManager;

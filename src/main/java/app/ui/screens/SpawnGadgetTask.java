@@ -1,15 +1,15 @@
 package app.ui.screens;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Timer;
 
-import app.util.Timer;
 import app.ui.UiFactory;
 import de.mindrunner.touchit.core.enums.GameMode;
 
 /**
  * On each run it may spawn a mode button that slides across the 480x800 stage.
  */
-public class SpawnGadgetTask extends Timer.ScheduledAction {
+public class SpawnGadgetTask extends Timer.Task {
     public final GameScreen gameScreen;
 
     public SpawnGadgetTask(GameScreen gameScreen) {
