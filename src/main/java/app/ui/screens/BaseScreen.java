@@ -25,7 +25,6 @@ import com.badlogic.gdx.utils.viewport.ScalingViewport;
 
 import app.MainGame;
 import debug.DebugRenderer;
-import util.text.Strings;
 
 /**
  * Base for all screens. It owns a 480x800 stage and an optional skin and table, and it releases
@@ -91,7 +90,7 @@ public class BaseScreen extends InputAdapter implements Screen {
 
     @Override
     public void dispose() {
-        Gdx.app.log(MainGame.TAG, Strings.builder("Disposing screen: ").append(getScreenName()).toString());
+        Gdx.app.log(MainGame.TAG, "Disposing screen: " + getScreenName());
 
         // Each resource is optional, so only the ones that were created get released.
         if (font != null) {
@@ -127,7 +126,7 @@ public class BaseScreen extends InputAdapter implements Screen {
 
     @Override
     public void hide() {
-        Gdx.app.log(MainGame.TAG, Strings.builder("Hiding screen: ").append(getScreenName()).toString());
+        Gdx.app.log(MainGame.TAG, "Hiding screen: " + getScreenName());
         // Hiding a screen disposes it, so an instance is not meant to be shown again.
         dispose();
     }
@@ -144,7 +143,7 @@ public class BaseScreen extends InputAdapter implements Screen {
 
     @Override
     public void pause() {
-        Gdx.app.log(MainGame.TAG, Strings.builder("Pausing screen: ").append(getScreenName()).toString());
+        Gdx.app.log(MainGame.TAG, "Pausing screen: " + getScreenName());
     }
 
     @Override
@@ -159,19 +158,18 @@ public class BaseScreen extends InputAdapter implements Screen {
     @Override
     public void resize(int width, int height) {
         Gdx.app.log(MainGame.TAG,
-                Strings.builder("Resizing screen: ").append(getScreenName())
-                        .append(" to: ").append(width).append(" x ").append(height).toString());
+                "Resizing screen: " + getScreenName() + " to: " + width + " x " + height);
         stage.getViewport().update(width, height, true);
     }
 
     @Override
     public void resume() {
-        Gdx.app.log(MainGame.TAG, Strings.builder("Resuming screen: ").append(getScreenName()).toString());
+        Gdx.app.log(MainGame.TAG, "Resuming screen: " + getScreenName());
     }
 
     @Override
     public void show() {
-        Gdx.app.log(MainGame.TAG, Strings.builder("Showing screen: ").append(getScreenName()).toString());
+        Gdx.app.log(MainGame.TAG, "Showing screen: " + getScreenName());
 
     }
 

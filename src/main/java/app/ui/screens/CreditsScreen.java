@@ -7,7 +7,6 @@ import com.badlogic.gdx.utils.Align;
 import app.MainGame;
 import app.android.AndroidServices;
 import app.ui.UiFactory;
-import util.text.Strings;
 
 public class CreditsScreen extends BaseScreen {
 
@@ -29,8 +28,7 @@ public class CreditsScreen extends BaseScreen {
         table.row();
         // The version comes from the Android services, so the cast needs that implementation.
         table.add(UiFactory.getInstance().createSmallLabel(
-                Strings.builder("v.")
-                        .append(((AndroidServices) mainGame.androidServices).getVersion()).toString())).colspan(3);
+                "v." + ((AndroidServices) mainGame.androidServices).getVersion())).colspan(3);
         table.row();
         table.add(" ");
         table.row();

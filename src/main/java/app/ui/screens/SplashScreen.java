@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import app.MainGame;
-import util.text.Strings;
 
 public class SplashScreen extends BaseScreen {
 
@@ -14,7 +13,7 @@ public class SplashScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        Gdx.app.log(MainGame.TAG, Strings.builder("Disposing screen: ").append(getScreenName()).toString());
+        Gdx.app.log(MainGame.TAG, "Disposing screen: " + getScreenName());
 
         if (font != null) {
             font.dispose();

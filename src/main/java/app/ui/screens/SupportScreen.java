@@ -8,7 +8,6 @@ import com.badlogic.gdx.utils.Align;
 import app.MainGame;
 import app.android.AndroidServices;
 import app.ui.UiFactory;
-import util.text.Strings;
 
 /**
  * Offers the two purchases and a way back to the menu.
@@ -37,8 +36,8 @@ public class SupportScreen extends BaseScreen {
 
         AndroidServices androidServices = (AndroidServices) mainGame.androidServices;
 
-        Actor actor = UiFactory.getInstance().createMenuButton(Strings.builder("donate - ")
-                .append(androidServices.getPrice("donate")).toString());
+        Actor actor = UiFactory.getInstance().createMenuButton("donate - "
+                + androidServices.getPrice("donate"));
 
         actor.addListener(new DonateClickListener(this));
         table.row();
@@ -52,8 +51,8 @@ public class SupportScreen extends BaseScreen {
         // The cell is fixed to the button's own size so the table does not stretch it.
         table.add(actor).size(actor.getWidth(), actor.getHeight()).colspan(3);
 
-        TextButton removeAds = UiFactory.getInstance().createMenuButton(Strings.builder("remove ads - ")
-                .append(androidServices.getPrice("noads")).toString());
+        TextButton removeAds = UiFactory.getInstance().createMenuButton("remove ads - "
+                + androidServices.getPrice("noads"));
         // Disabled once "noads" is recorded as purchased. The price is still shown.
         removeAds.setDisabled(androidServices.billing.purchases.isPurchased("noads"));
         removeAds.addListener(new RemoveAdsClickListener(this));
