@@ -82,11 +82,9 @@ public class AchievementListener extends GameListenerAdapter {
 			Games.Leaderboards.submitScore(services.gameHelper.getApiClient(),
 					services.context.getString(R.string.leaderboard_highscore), highestScore);
 		}
-		final long playtime = game.playtime;
-		final AndroidServices playtimeServices = (AndroidServices) platform;
-		if (playtimeServices.gameHelper.isConnected()) {
-			Games.Leaderboards.submitScore(playtimeServices.gameHelper.getApiClient(),
-					playtimeServices.context.getString(R.string.leaderboard_playtime), playtime);
+		if (services.gameHelper.isConnected()) {
+			Games.Leaderboards.submitScore(services.gameHelper.getApiClient(),
+					services.context.getString(R.string.leaderboard_playtime), game.playtime);
 		}
 
 		// Playtime is in milliseconds (ClockTask adds 1000 per second), so these thresholds are 1,

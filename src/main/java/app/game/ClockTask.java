@@ -18,9 +18,6 @@ public class ClockTask extends Timer.Task {
 		if (game.isPaused() || game.isOver()) {
 			return;
 		}
-		if (game.isOver()) {
-			return;
-		}
 		// No playtime accrues until the player has scored.
 		if (game.score <= 0) {
 			return;

@@ -123,8 +123,7 @@ public class Game {
 			buttonMode = ButtonMode.TOUCH;
 		} else {
 			// nextInt(9) yields 0 to 8, so a NOTOUCH window comes with a probability of 1/9.
-			final int random_tick = random.nextInt(9);
-			if (random_tick == 5) {
+			if (random.nextInt(9) == 5) {
 				buttonMode = ButtonMode.NOTOUCH;
 			} else {
 				buttonMode = ButtonMode.TOUCH;
@@ -132,13 +131,13 @@ public class Game {
 		}
 		// The base window is 50 ticks divided by the level. Level 1 gives 50 ticks (5 s at 0.1 s
 		// per tick), level 3 gives 16, and any level above 50 gives 0.
-		ticksLeft = (long) (1f / (float) level * 50f);
+		ticksLeft = (long) (1f / level * 50f);
 		// A speedFactor of 2.0 halves the window, for example 50 becomes 25.
 		ticksLeft = (long) (ticksLeft / speedFactor);
 		if (buttonMode.equals(ButtonMode.NOTOUCH)) {
 			// A NOTOUCH window is shortened by a random divisor from 1 to 3, with a floor of 5
 			// ticks.
-			ticksLeft = ticksLeft / (long) (random.nextInt(3) + 1);
+			ticksLeft = ticksLeft / (random.nextInt(3) + 1);
 			if (ticksLeft < 5) {
 				ticksLeft = 5;
 			}

@@ -15,11 +15,8 @@ public class ScoreSaver extends GameListenerAdapter {
 		final long playtime = game.playtime;
 		// Only a higher score overwrites the stored highscore, and flush persists it immediately.
 		if (game.score > store.getHighscore()) {
-			final long score = game.score;
-			if (score > store.getHighscore()) {
-				store.prefs.putLong("highscore", score);
-				store.prefs.flush();
-			}
+			store.prefs.putLong("highscore", game.score);
+			store.prefs.flush();
 		}
 		if (playtime > store.getPlaytime()) {
 			store.prefs.putLong("playtime", playtime);

@@ -203,7 +203,7 @@ public class GameScreen extends BaseScreen implements GameListener {
      */
     public final void animateScore() {
         // time to complete... speed increases each level (frequency time)
-        float timing = (0.8f / ((float)this.gameModel.level)) / this.gameModel.speedFactor;
+        float timing = (0.8f / this.gameModel.level) / this.gameModel.speedFactor;
 
         // create the actions
         final ScaleToAction scaleAction =
@@ -270,7 +270,7 @@ public class GameScreen extends BaseScreen implements GameListener {
             int y = this.random.nextInt(800 - 50 - ((int)(this.scoreButton.getHeight() * this.gameModel.sizeFactor)));
             int x = this.random.nextInt(480 - ((int)(this.scoreButton.getWidth() * this.gameModel.sizeFactor)));
             // Same duration as in animateScore, so the move and the scale finish together.
-            final float timing = (0.8f / ((float)this.gameModel.level)) / this.gameModel.getSpeedFactor();
+            final float timing = (0.8f / this.gameModel.level) / this.gameModel.getSpeedFactor();
             MoveToAction moveToButtonAction =
                     Actions.moveTo(
                             x,

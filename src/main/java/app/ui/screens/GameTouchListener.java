@@ -103,15 +103,14 @@ public class GameTouchListener extends InputListener {
                 mainGame.soundManager.play(SoundManager.GameSound.TAP);
                 Game game = gameScreen.gameModel;
                 // A negative tap value can push the score down, but never below zero.
-                game.score += (long) game.direction;
+                game.score += game.direction;
                 if (game.score < 0L) {
                     game.score = 0L;
                 }
-                long score = game.score;
                 // startScore keeps the best score reached; ScoreLabelAction shows it as the
                 // highscore.
-                if (score > game.startScore) {
-                    game.startScore = score;
+                if (game.score > game.startScore) {
+                    game.startScore = game.score;
                 }
                 // Thresholds are checked in ascending order, so the last one passed wins. For
                 // example, a score of 100 passes 95 but not 120 and gives level 6. A score below
