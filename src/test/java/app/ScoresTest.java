@@ -31,7 +31,7 @@ public class ScoresTest extends GameTest {
 		endRound(game);
 		assertEquals(3, mainGame.preferences.getHighscore());
 		mainGame = relaunch();
-		assertEquals(3, mainGame.game.startScore);
+		assertEquals(3, mainGame.game.highscore);
 		assertEquals(1000, mainGame.game.playtime);
 		assertEquals("Highscore 3", startRound().highscoreLabel.getText().toString());
 	}

@@ -5,14 +5,14 @@ import com.badlogic.gdx.utils.Disposable;
 import java.util.HashMap;
 
 /**
- * Maps keys of type T to disposable resources. Subclasses decide how dispose releases the entries.
+ * Maps keys of type K to disposable resources. Subclasses decide how dispose releases the entries.
  */
-public abstract class ResourceCache<T, K extends Disposable> implements Disposable {
+public abstract class ResourceCache<K, V extends Disposable> implements Disposable {
 
-	public final HashMap<T, K> entries;
+	public final HashMap<K, V> entries;
 
 	public ResourceCache() {
-		entries = new HashMap<T, K>(10);
+		entries = new HashMap<K, V>(10);
 	}
 
 }

@@ -19,7 +19,7 @@ public class Game {
 
 	public long score = 0;
 
-	public long startScore = 0;
+	public long highscore = 0;
 
 	public long playtime = 0;
 
@@ -52,7 +52,7 @@ public class Game {
 	/**
 	 * Starts in the OVER state. Ticks and the clock do nothing until start() removes it.
 	 */
-	public Game(final long startScore, final long startPlaytime) {
+	public Game(final long highscore, final long startPlaytime) {
 		this.clockTask = new ClockTask(this);
 		this.tickTask = new TickTask(this);
 		this.listeners = new LinkedHashSet<GameListener>();
@@ -60,7 +60,7 @@ public class Game {
 		states = EnumSet.noneOf(GameState.class);
 		// all games share one timer, created on first use
 		this.timerService = Timer.instance();
-		this.startScore = startScore;
+		this.highscore = highscore;
 		this.playtime = startPlaytime;
 		states.add(GameState.OVER);
 	}
@@ -184,7 +184,7 @@ public class Game {
 		sizeFactor = 1.0f;
 		direction = 1;
 		for (final GameListener listener : listeners) {
-			listener.onGameOver(this, startScore);
+			listener.onGameOver(this, highscore);
 		}
 		// onReset runs before onUpdate, so listeners refresh from the cleared state.
 		for (final GameListener listener : listeners) {

@@ -59,9 +59,9 @@ public class UiFactory {
 	 * Swaps the font on the style object the label already holds, then reapplies that style so the
 	 * label lays out again.
 	 */
-	public void setLabelFontSize(final Label label, final int font) {
+	public void setLabelFontSize(final Label label, final int fontSize) {
 		final Label.LabelStyle style = label.getStyle();
-		style.font = fontManager.loadFont(TtfFont.MONTSERRAT, font);
+		style.font = fontManager.loadFont(TtfFont.MONTSERRAT, fontSize);
 		label.setStyle(style);
 	}
 
@@ -128,9 +128,9 @@ public class UiFactory {
 		return new MessageDialog(title, style);
 	}
 
-	public void setButtonFontSize(final TextButton btn, final int font) {
+	public void setButtonFontSize(final TextButton btn, final int fontSize) {
 		final TextButtonStyle style = btn.getStyle();
-		style.font = fontManager.loadFont(TtfFont.MONTSERRAT, font);
+		style.font = fontManager.loadFont(TtfFont.MONTSERRAT, fontSize);
 		btn.setStyle(style);
 	}
 

@@ -70,7 +70,7 @@ public class GameScreen extends BaseScreen implements GameListener {
         this.highscoreLabel.setVisible(false);
         // The text is set once from the score at construction. The label is shown only while the
         // game is paused or after a reset.
-        this.highscoreLabel.setText(String.format("Highscore %d", this.gameModel.startScore));
+        this.highscoreLabel.setText(String.format("Highscore %d", this.gameModel.highscore));
         this.stage.addActor(this.scoreButton);
 
         // ads management
@@ -304,7 +304,7 @@ public class GameScreen extends BaseScreen implements GameListener {
     }
 
     @Override
-    public void onGameOver(Game game, long runningTime) {
+    public void onGameOver(Game game, long highestScore) {
     }
 
     @Override

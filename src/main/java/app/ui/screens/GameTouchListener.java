@@ -107,10 +107,9 @@ public class GameTouchListener extends InputListener {
                 if (game.score < 0L) {
                     game.score = 0L;
                 }
-                // startScore keeps the best score reached; ScoreLabelAction shows it as the
-                // highscore.
-                if (game.score > game.startScore) {
-                    game.startScore = game.score;
+                // The highscore keeps the best score reached; ScoreLabelAction shows it.
+                if (game.score > game.highscore) {
+                    game.highscore = game.score;
                 }
                 // Thresholds are checked in ascending order, so the last one passed wins. For
                 // example, a score of 100 passes 95 but not 120 and gives level 6. A score below

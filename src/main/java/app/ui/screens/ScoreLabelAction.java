@@ -20,7 +20,7 @@ public class ScoreLabelAction extends Action {
         if (gameScreen.gameModel.isOver()) {
             gameScreen.highscoreLabel.setVisible(true);
             gameScreen.highscoreLabel.setText(String.format("Highscore %d",
-                    gameScreen.gameModel.startScore));
+                    gameScreen.gameModel.highscore));
             gameScreen.levelUpped = false;
         } else {
             // A pending level-up is shown once in the title at size 90. A later run goes back to

@@ -27,13 +27,13 @@ public class SpawnGadgetTask extends Timer.Task {
         if(gameScreen.random.nextInt(5) == 0) {
             gameScreen.mode = GameMode.VALUES.get(GameMode.RANDOM.nextInt(GameMode.COUNT));
             gameScreen.hintButton = UiFactory.getInstance().createModeButton(gameScreen.mode);
-            boolean leftRight = gameScreen.random.nextBoolean();
+            boolean vertical = gameScreen.random.nextBoolean();
             boolean inverse = gameScreen.random.nextBoolean();
 
-            // When leftRight is set, the button starts at y 800 or 0 with a random x from 0 to 399
+            // When vertical is set, the button starts at y 800 or 0 with a random x from 0 to 399
             // and moves vertically. Otherwise it starts at x 480 or 0 with a random y from 0 to
             // 669 and moves horizontally.
-            if(leftRight) {
+            if(vertical) {
                 gameScreen.hintButton.setX(gameScreen.random.nextInt(400));
                 if(inverse){
                     gameScreen.hintButton.setY(800);
@@ -55,7 +55,7 @@ public class SpawnGadgetTask extends Timer.Task {
 
             // The target is the opposite edge. The start and target are off-stage by the button's
             // size. For example, a 60-high button starting at y 800 ends at y -60.
-            if(leftRight){
+            if(vertical){
                 targetX = (long)gameScreen.hintButton.getX();
                 if(inverse){
                     targetY = -(long)gameScreen.hintButton.getHeight();

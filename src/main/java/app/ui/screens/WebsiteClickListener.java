@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import app.android.AndroidServices;
 
 public class WebsiteClickListener extends ClickListener {
-    public final CreditsScreen menu;
+    public final CreditsScreen credits;
 
     public WebsiteClickListener(CreditsScreen credits) {
-        this.menu = credits;
+        this.credits = credits;
     }
 
     /**
@@ -17,7 +17,7 @@ public class WebsiteClickListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        ((AndroidServices) menu.mainGame.androidServices)
+        ((AndroidServices) credits.mainGame.androidServices)
                 .openUrl("http://www.gamestudio.example/");
     }
 }
